@@ -14,7 +14,7 @@ public class InterstitialAdMobModel {
     private boolean isAdsOpen = false;
     private Handler handler;
     private Context context;
-    private String string = "AD_NETWORK";
+    private String tag = "AD_NETWORK";
     InterstitialAdMobModel(Context context){
         this.context = context;
         this.handler = new Handler(context.getMainLooper());
@@ -35,31 +35,31 @@ public class InterstitialAdMobModel {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                Log.d(string, "AdListener  onAdClosed");
+                Log.d(tag, "AdListener  onAdClosed");
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                Log.d(string, "AdListener onAdFailedToLoad");
+                Log.d(tag, "AdListener onAdFailedToLoad");
             }
 
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                Log.d(string, "AdListener onAdLeftApplication");
+                Log.d(tag, "AdListener onAdLeftApplication");
             }
 
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                Log.d(string, "AdListener onAdOpened");
+                Log.d(tag, "AdListener onAdOpened");
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                Log.d(string, "AdListener onAdLoaded");
+                Log.d(tag, "AdListener onAdLoaded");
             }
         });
     }
